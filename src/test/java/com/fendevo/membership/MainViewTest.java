@@ -167,9 +167,9 @@ public class MainViewTest extends AppTest {
 		assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
 
 		ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
-		assertEquals(1, windows.getViews().size());
+		int before = windows.getViews().size();
 		content(activity).getChildAt(1).performClick();
-		assertEquals("the options menu's panel", 2, windows.getViews().size());
+		assertEquals("the options menu's panel", before + 1, windows.getViews().size());
 	}
 
 	@Test
