@@ -27,7 +27,10 @@ public class VideoDescriptionTest extends AppTest {
 	@Test
 	public void tappingAVideoShowsItsDetailsAndPlaysIt() throws Exception {
 		Act_MainView main = MainViewTest.startLoaded();
-		list(main, R.id.content_frame).performItemClick(null, 1, 0);
+		ListView videos = list(main, R.id.content_frame);
+		videos.performItemClick(null, videos.getAdapter().getCount() - 1, 0);
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		videos.performItemClick(null, 1, 0);
 		Intent details = shadowOf(main).getNextStartedActivity();
 		assertEquals(Act_VideoDescription.class.getName(), details.getComponent().getClassName());
 

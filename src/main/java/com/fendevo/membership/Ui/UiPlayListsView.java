@@ -129,10 +129,6 @@ public class UiPlayListsView extends ModelFragment implements ConnectionControll
 	
 	public void getFeedFromInternet()
 	{
-		// All stored playlists and videos are cleared first, so the database stays empty until
-		// saveData finishes.
-		PlayList.deleteAll(PlayList.class);	
-		Video.deleteAll(Video.class);
 		ConnectionController connection = new ConnectionController(ac,1000);
 		// The loading dialog cannot be dismissed by the user.
 		connection.setLoadingDialogCancelableStatus(false);
@@ -149,7 +145,10 @@ public class UiPlayListsView extends ModelFragment implements ConnectionControll
 	@Override
 	public void onConnectionDone(int code, String response, HttpResponse httpResponse) {
 		// The parsed feed is shown and its first playlist opened at once; storing starts 3000 ms
-		// later.
+		// later. Stored playlists and videos are cleared only now, so a failed download keeps
+		// them, and the database stays empty until saveData finishes.
+		PlayList.deleteAll(PlayList.class);	
+		Video.deleteAll(Video.class);
 		feed = ResposeProcessor.getPlayLists(response, ac);
 		PlayListAdapter ad = new PlayListAdapter(ac, R.layout.model_row_play_list, feed);
 		lv.setAdapter(ad);

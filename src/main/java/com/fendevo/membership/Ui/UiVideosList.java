@@ -84,8 +84,10 @@ public class UiVideosList extends ModelFragment implements View.OnClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent n = new Intent(ac, Act_VideoDescription.class);
-		// No header row, so position indexes feed directly. The extra names match those
-		// UiFavorites sends.
+		// No header row, so position indexes feed directly; the ad footer row at feed.size()
+		// opens nothing. The extra names match those UiFavorites sends.
+		if (position == feed.size())
+			return;
 		Video video = feed.get(position);
 		n.putExtra("videoId", video.videoId);
 		n.putExtra("title", video.title);
