@@ -37,9 +37,7 @@ public class DbController {
 	
 	public ArrayList<Video>getVideos(String parentId)
 	{
-		ArrayList<Video> playLists = new ArrayList<>();
-		playLists = (ArrayList<Video>) Video.find(Video.class, " PARENT_ID = ? ", parentId);
-		return playLists;
+		return (ArrayList<Video>) Video.find(Video.class, " PARENT_ID = ? ", parentId);
 	}
 	
 	/**
