@@ -38,11 +38,11 @@ public class ResposeProcessor {
 				String title = obj.get(PlayList.Y_PLAY_LIST_KEY_TITLE).toString();
 				String published = obj.get(PlayList.Y_PLAY_LIST_KEY_PUBLISHED).toString();
 				String thimbId = obj.get(PlayList.Y_PLAY_LIST_KEY_THUMB_ID).toString();
-				String viewsCount = obj.get(PlayList.Y_PLAY_LIST_KEY_VIDEOS_COUNT).toString();
+				String videosCount = obj.get(PlayList.Y_PLAY_LIST_KEY_VIDEOS_COUNT).toString();
 				// Each video gets this playlist's id as parentId, which DbController.getVideos
 				// later queries.
 				ArrayList<Video>vides = getVideos(obj.getJSONArray(PlayList.Y_PLAY_LIST_KEY_VIDEOS),id,ctx);
-				PlayList p = new PlayList(ctx, title, id, published, thimbId, viewsCount);
+				PlayList p = new PlayList(ctx, title, id, published, thimbId, videosCount);
 				p.videos = vides;
 				playLists.add(p);
 			}
